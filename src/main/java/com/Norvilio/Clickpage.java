@@ -692,7 +692,7 @@ pimg[i].setPadding(0, 0, 4, 0);
 						
 						String newlink=storyimgpath;
 					
-						File file = new File(this.storyimgpath.replace("file:///", ""));
+						File file = new File(this.storyimgpath.replace("file://", ""));
 
 						// fall back to the bundled placeholder when the cached image is missing
 						if (file.exists() || file.isDirectory()) {

@@ -1270,15 +1270,15 @@ public class threadRender extends Thread{
 	}
 	
 	/**
-	 * Prefers the NorviLio folder on mounted external storage and falls back to the app cache
+	 * Prefers the EpaperApp folder on mounted external storage and falls back to the app cache
 	 * dir. The folder is created if missing.
 	 */
 	public String getDir(){
 		File file ;
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-		file =  new File(Environment.getExternalStorageDirectory(),"NorviLio/");	
+		file =  new File(Environment.getExternalStorageDirectory(),"EpaperApp/");	
 		} else {
-			file =  new File(context.getCacheDir(),"NorviLio/");
+			file =  new File(context.getCacheDir(),"EpaperApp/");
 		}
 		  if(!file.exists())
 	        {

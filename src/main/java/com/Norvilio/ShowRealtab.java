@@ -583,7 +583,7 @@ public class ShowRealtab extends Activity implements
 					    
 	 		      public String getDir() {
 	 			       
-	 			         File directory = new File(Environment.getExternalStorageDirectory(), "DailyNews/");
+	 			         File directory = new File(Environment.getExternalStorageDirectory(), "EpaperApp/");
 	 			         if(!directory.exists()){
 	 			        	 
 	 			        directory.mkdirs();

@@ -1,0 +1,51 @@
+package com.Norvilio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "sw600dp")
+public class ShowRealtabTest {
+
+	@Test
+	public void tabletHomeShowsTheSavedFeedJumpsToACategoryAndOpensStories() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Feed.serve();
+		Feed.launch(new Intent(Intent.ACTION_MAIN));
+		final ShowRealtab tab = Robolectric.buildActivity(ShowRealtab.class).setup().get();
+		Feed.until(() -> tab.supermain.getParent() != null);
+
+		assertEquals("Business", tab.cati[1].getText().toString());
+		assertNotNull(Feed.find(tab.supermain, "Parliament story 8"));
+		View tile = (View) Feed.find(tab.supermain, "League story 9").getParent();
+
+		ViewGroup bar = (ViewGroup) tab.supermain.getChildAt(0);
+		bar.getChildAt(0).performClick();
+		assertTrue(tab.spopUp.isShowing());
+		ViewGroup rows = (ViewGroup) ((ViewGroup) tab.spopUp.getContentView()).getChildAt(0);
+		rows.getChildAt(4).performClick();
+		Feed.settle(tab.sv[0]);
+		assertTrue(tab.cati[2].getY() > 0);
+		assertEquals((int) tab.cati[2].getY(), tab.sv[0].getScrollY());
+
+		tile.performClick();
+		Intent story = shadowOf(tab).getNextStartedActivity();
+		assertEquals(Clickpage.class.getName(), story.getComponent().getClassName());
+		assertEquals("Sports", story.getStringExtra("value_of_cate"));
+		assertEquals(2 * tab.pagesize * tab.maxnews + 8, story.getIntExtra("X", -1));
+	}
+}
