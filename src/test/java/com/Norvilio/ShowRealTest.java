@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import org.junit.Test;
@@ -35,6 +36,9 @@ public class ShowRealTest {
 		assertEquals("League story 6", home.b[2][5].getText().toString());
 		assertEquals("Markets story 7", home.b[1][6].getText().toString());
 		assertEquals("", home.b[1][7].getText().toString());
+		ViewGroup dots = (ViewGroup) ((ViewGroup) home.ml[0].getChildAt(0)).getChildAt(1);
+		assertEquals(R.drawable.reddot, shadowOf(((ImageView) dots.getChildAt(0)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.dotinact, shadowOf(((ImageView) dots.getChildAt(1)).getDrawable()).getCreatedFromResId());
 
 		Feed.fling(home, 300, 20);
 		Feed.settle(home.svh);
@@ -60,6 +64,8 @@ public class ShowRealTest {
 		Feed.settle(home.dlayout2);
 		assertTrue(home.dlayout2.isDrawerOpen(Gravity.START));
 		assertEquals("Business", Feed.find(home.layoutconmain[1], "Business").getText());
+		ImageView icon = (ImageView) home.layoutconmain[0].getChildAt(0);
+		assertEquals(R.drawable.national, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
 		home.layoutconmain[1].performClick();
 		Feed.settle(home.sv[1]);

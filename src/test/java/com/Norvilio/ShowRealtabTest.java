@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,9 @@ public class ShowRealtabTest {
 
 		assertEquals("Business", tab.cati[1].getText().toString());
 		assertNotNull(Feed.find(tab.supermain, "Parliament story 8"));
-		View tile = (View) Feed.find(tab.supermain, "League story 9").getParent();
+		ViewGroup tile = (ViewGroup) Feed.find(tab.supermain, "League story 9").getParent();
+		ImageView image = (ImageView) ((ViewGroup) tile.getChildAt(1)).getChildAt(0);
+		Feed.until(() -> image.getDrawable() != null);
 
 		ViewGroup bar = (ViewGroup) tab.supermain.getChildAt(0);
 		bar.getChildAt(0).performClick();
