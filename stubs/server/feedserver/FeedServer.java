@@ -20,15 +20,13 @@ public class FeedServer implements HttpHandler {
 		this.root = root;
 	}
 
-	/** Serves root on 127.0.0.1:port; true when it started, false when the port was taken. */
-	public static boolean start(File root, int port) throws IOException {
+	/** Serves root on 127.0.0.1:port, unless a server already holds the port. */
+	public static void start(File root, int port) throws IOException {
 		try {
 			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 			server.createContext("/", new FeedServer(root.getCanonicalFile()));
 			server.start();
-			return true;
 		} catch (BindException e) {
-			return false;
 		}
 	}
 

@@ -55,15 +55,13 @@ public class ImageLoader {
 					return null;
 				// Written under another name first, so a reader never sees half a file.
 				File part = File.createTempFile("part", null, file.getParentFile());
-				InputStream in = con.getInputStream();
-				FileOutputStream out = new FileOutputStream(part);
-				byte[] buffer = new byte[1024];
-				int len;
-				while ((len = in.read(buffer)) != -1) {
-					out.write(buffer, 0, len);
+				try (InputStream in = con.getInputStream(); FileOutputStream out = new FileOutputStream(part)) {
+					byte[] buffer = new byte[1024];
+					int len;
+					while ((len = in.read(buffer)) != -1) {
+						out.write(buffer, 0, len);
+					}
 				}
-				out.close();
-				in.close();
 				part.renameTo(file);
 			}
 			return BitmapFactory.decodeFile(file.getPath());

@@ -12,8 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +36,6 @@ public class ClickpageTest {
 		return shadowOf(story._web_vw).getLastLoadDataWithBaseURL().data;
 	}
 
-	private ImageView dot(Clickpage story, int i) {
-		return story.pimg[i];
-	}
-
 	private View bar(Clickpage story, int i) {
 		ViewGroup top1 = (ViewGroup) ((ViewGroup) story._web_vw.getParent().getParent()).getChildAt(0);
 		return ((ViewGroup) top1.getChildAt(0)).getChildAt(i);
@@ -60,12 +54,12 @@ public class ClickpageTest {
 		assertTrue(html.contains("11 Dec 2026"));
 		assertTrue(html.contains("The full text of markets story 2"));
 		assertTrue(html.contains("<img src=file:///"));
-		assertEquals(R.drawable.reddot, shadowOf(dot(story, 1).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.reddot, shadowOf(story.pimg[1].getDrawable()).getCreatedFromResId());
 
 		Feed.fling(story, 300, 20);
 		assertTrue(page(story).contains("Markets story 3"));
-		assertEquals(R.drawable.reddot, shadowOf(dot(story, 2).getDrawable()).getCreatedFromResId());
-		assertEquals(R.drawable.dotinact, shadowOf(dot(story, 1).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.reddot, shadowOf(story.pimg[2].getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.dotinact, shadowOf(story.pimg[1].getDrawable()).getCreatedFromResId());
 
 		Feed.fling(story, 20, 300);
 		Feed.fling(story, 20, 300);
