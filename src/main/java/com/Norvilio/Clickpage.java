@@ -734,7 +734,7 @@ pimg[i].setPadding(0, 0, 4, 0);
 			"<meta name=\"viewport\" content=\"target-densitydpi=device-dpi\" />" +
 				"<title></title>" 
 				+" <style type=\"text/css\"> ";					
-				htmlPres +="    @font-face      {        font-family:RobotoL';        src: url('file:///android_asset/Roboto-Light.ttf');      }           </style></head><body> "; 
+				htmlPres +="    @font-face      {        font-family:RobotoL;        src: url('file:///android_asset/Roboto-Light.ttf');      }           </style></head><body> "; 
 			 
 			if(_s_sub2!="file:///android_res/drawable/nimg.jpg")
 			{	
@@ -774,7 +774,7 @@ else{
 			"<meta name=\"viewport\" content=\"target-densitydpi=device-dpi\" />" +
 				"<title></title>" 
 				+" <style type=\"text/css\"> ";					
-				htmlPres +="    @font-face      {        font-family:RobotoL';        src: url('file:///android_asset/Roboto-Light.ttf');      }           </style></head><body> "; 
+				htmlPres +="    @font-face      {        font-family:RobotoL;        src: url('file:///android_asset/Roboto-Light.ttf');      }           </style></head><body> "; 
 			 
 			if(_s_sub2!="file:///android_res/drawable/nimg.jpg")
 			{

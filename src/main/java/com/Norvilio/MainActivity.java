@@ -82,8 +82,7 @@ public class MainActivity extends Activity {
 		dis.getWidth();
 
 		crashflag = false;
-		// A crash restart without a network finishes at once, although the download task below is
-		// still started.
+		// A crash restart without a network finishes at once, and no download task is started.
 		if (crash) {
 			if (_f_chk_internet_conn()) {
 			} else {
@@ -91,6 +90,7 @@ public class MainActivity extends Activity {
 				Toast.makeText(this, "Sorry No Internet Connection!!!",
 						Toast.LENGTH_SHORT).show();
 				finish();
+				return;
 			}
 		}
 
@@ -213,8 +213,10 @@ public class MainActivity extends Activity {
 
 					fos.flush();
 					fos.close();
+					stream.close();
 
 				}
+				con.disconnect();
 			} else {
 				fileOfXML = new File(fileName);
 				// Offline with an empty cached file means nothing usable exists, which sends
@@ -278,7 +280,7 @@ public class MainActivity extends Activity {
 			}
 
 			dialog.setCancelable(false);
-			dialog.setProgressStyle(android.R.attr.progressBarStyleSmall);
+			dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			dialog.show();
 		}
 
@@ -301,8 +303,8 @@ public class MainActivity extends Activity {
 
 				parseXML(xmlcategory);
 
-				// Throws if parsing produced no rows; the exception is swallowed below and the
-				// task ends with whatever internetflag holds.
+				// Throws if parsing produced no rows; the task then ends as offline with nothing
+				// saved.
 				ArrayList<String> s1 = g.listCategory.get(0);
 
 				int cats = s1.size();
@@ -334,6 +336,7 @@ public class MainActivity extends Activity {
 			}
 
 			catch (Exception e) {
+				internetflag = false;
 			}
 			return null;
 		}
@@ -342,8 +345,7 @@ public class MainActivity extends Activity {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 
-			// Dialog is only dismissed on this path; the offline path finishes the activity with
-			// the dialog still showing.
+			// Both paths dismiss the dialog before the activity finishes.
 			if (internetflag) {
 				dialog.dismiss();
 				boolean tabletSize = getResources().getBoolean(R.bool.isTablet);
@@ -361,6 +363,7 @@ public class MainActivity extends Activity {
 				finish();
 				startActivity(loginPage);
 			} else {
+				dialog.dismiss();
 				Toast.makeText(MainActivity.this,
 						"Sorry No Internet Connection", Toast.LENGTH_SHORT)
 						.show();

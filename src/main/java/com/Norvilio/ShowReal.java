@@ -65,6 +65,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -429,9 +430,10 @@ public class threadRender extends Thread{
 		for (i=0;i<cats;i++){
 			totalheadlines = totalheadlines+pagesize*maxnews;
 		}
-		// str is indexed by the same tag as the news boxes, pagesize*maxnews*category + item. It
-		// serves as the search corpus.
+		// str and cate_name are indexed by the same tag as the news boxes,
+		// pagesize*maxnews*category + item. str serves as the search corpus.
 		str = new String[totalheadlines];
+		cate_name = new String[totalheadlines];
 		//creating Horizontal scroll view which later adds vertical scroll
 		mh = new LinearLayout(context);
 		mh.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -533,7 +535,7 @@ public class threadRender extends Thread{
 			  	}
 			  }
 			});
-		ImageView[] pimg = new ImageView[10];
+		ImageView[] pimg = new ImageView[pagesize];
 		
 		j2 = 0;
 		 sv = new ScrollView[pagesize]; /*verticalpage sv*/
@@ -902,6 +904,13 @@ public class threadRender extends Thread{
         px = (int) Math.ceil(88 *logicalDensity);
 		context = this;
 		dlayout2 = new DrawerLayout(this);
+		// A drawer closed by a swipe or a tap beside it counts as closed too.
+		dlayout2.setDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+			@Override
+			public void onDrawerClosed(View drawerView) {
+				flagpopw = true;
+			}
+		});
 		supermain = new RelativeLayout(context);
 		supermain.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		supermain.setBackgroundColor(Color.parseColor("#D3D3D3"));
@@ -909,7 +918,7 @@ public class threadRender extends Thread{
 		// message 102.
 		pd = new ProgressDialog(context,R.style.MyTheme);
 		pd.setCancelable(false);
-		pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+		pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		pd.setIndeterminate(true);
 		pd.setMax(size);
 		pd.show();
@@ -1316,8 +1325,8 @@ public class threadRender extends Thread{
 	}
 	
 	/**
-	 * Stores the parsed content at index x. Each parse must be added in index order, since add(x,
-	 * ...) throws for x past the current size.
+	 * Stores the parsed content at index x, or 14 empty lists when the file can't be parsed. Each
+	 * parse must be added in index order, since add(x, ...) throws for x past the current size.
 	 */
 	public void parseXML2(String fileName,int x){
 		Parser p = new Parser();
@@ -1325,8 +1334,10 @@ public class threadRender extends Thread{
 			g.listCatContent.add(x,p.xmlParsing(fileName));
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
+			g.listCatContent.add(x, new ArrayList<ArrayList<String>>(Collections.nCopies(14, new ArrayList<String>())));
 		} catch (IOException e) {
 			e.printStackTrace();
+			g.listCatContent.add(x, new ArrayList<ArrayList<String>>(Collections.nCopies(14, new ArrayList<String>())));
 		}
 	}
 	

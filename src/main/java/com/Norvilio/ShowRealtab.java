@@ -56,6 +56,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -103,7 +104,7 @@ public class ShowRealtab extends Activity implements
 	private boolean flag =false;
 	LinearLayout[] ml=new LinearLayout[3];
 	int totalheadlines;
-	final ScrollView[] sv=new ScrollView[3];
+	ScrollView[] sv=new ScrollView[3];
 	int flag2=0;int flag3=0;
 	private String dir,xmlCat;
 	boolean enable=false;
@@ -227,8 +228,8 @@ public class ShowRealtab extends Activity implements
 				downloadFile2(Catcontents[i],i);
 			}
 			// Copies the 13 parsed columns of each category into the per-column lists in Global,
-			// always in the same order. Every category must already have been parsed by
-			// downloadFile2, or get(i) throws.
+			// always in the same order. downloadFile2 stores every category, with empty lists for a
+			// file that can't be parsed.
 			for(i=0 ;i<cats;i++){
 				ArrayList<ArrayList<ArrayList<String>>> listCatContent = g.listCatContent;
 				g.listboxidn.add(i, g.listCatContent.get(i).get(0));
@@ -249,6 +250,7 @@ public class ShowRealtab extends Activity implements
 			listCatName = g.listCategory.get(1);
 			listCatImg = g.listCategory.get(2);
 			listCatLargeImg = g.listCategory.get(3);
+			listboxidn = g.listboxidn;
 			new ArrayList<ArrayList<String>>();
 			
 			
@@ -372,7 +374,7 @@ public class ShowRealtab extends Activity implements
                    	   sv[m].smoothScrollTo(0, dat);
                    	   }
                    	}
-                }else if(velocityX<0 && vx>vy && velocityY>-50000 && velocityY<50000){ if(flag2!=2){
+                }else if(velocityX<0 && vx>vy && velocityY>-50000 && velocityY<50000){ if(flag2!=pagesize-1){
                       flag2++;
                       float varx1=ml[flag2].getX();
                       int dat=(int) varx1;
@@ -706,7 +708,7 @@ public class ShowRealtab extends Activity implements
 	 			   int index;
 	 			   // Finds the flat index of the tapped headline in str. That index is the
 	 			   // thumbuttontag expected by _f_mv_vm2.
-	 			   for(index=0;index<256;index++){
+	 			   for(index=0;index<totalheadlines;index++){
 	 				   if(str[index].equalsIgnoreCase(str1)){
 	 					   break;
 	 				   }
@@ -888,8 +890,10 @@ public class ShowRealtab extends Activity implements
 	 		 					g.listCatContent.add(x,p.xmlParsing(fileName));
 	 		 				} catch (XmlPullParserException e) {
 	 		 					e.printStackTrace();
+	 		 					g.listCatContent.add(x, new ArrayList<ArrayList<String>>(Collections.nCopies(14, new ArrayList<String>())));
 	 		 				} catch (IOException e) {
 	 		 					e.printStackTrace();
+	 		 					g.listCatContent.add(x, new ArrayList<ArrayList<String>>(Collections.nCopies(14, new ArrayList<String>())));
 	 		 				}
 	 		 		   }
 	 		 		    
@@ -933,14 +937,17 @@ public class ShowRealtab extends Activity implements
 	 			      		cons=cons+1;
 	 			      	}
 	 			       pagesize=cons;
+	 			       ml=new LinearLayout[pagesize];
+	 			       sv=new ScrollView[pagesize];
 	 			       totalheadlines=0;
 	 			       
 	 			   for(int i=0;i<cats;i++){
 	 				   // Sums to cats * pagesize * maxnews, so every thumbuttontag value fits
-	 				   // inside str.
+	 				   // inside str and cate_name.
 	 				   totalheadlines=totalheadlines+pagesize*maxnews;
 	 				   }
 	 				str=new String[totalheadlines];	
+	 				cate_name=new String[totalheadlines];
 	 				mh=new LinearLayout(context);
 	 				mh.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 	 				mh.setOrientation(LinearLayout.HORIZONTAL);
@@ -1056,7 +1063,7 @@ public class ShowRealtab extends Activity implements
 					
 					supermain.addView(ll);
 					supermain.addView(mListView);
-	 				ImageView[] pimg=new ImageView[10];
+	 				ImageView[] pimg=new ImageView[pagesize];
 	 				j2=0;
 	 			for(int k=0;k<pagesize;k++){    
 
@@ -1185,7 +1192,7 @@ public class ShowRealtab extends Activity implements
 						imgview[i].setScaleType(ScaleType.FIT_CENTER);
 						imgview[i].setLeft(10);
 						String listimg = "";
-						if(i<cats){
+						if(!g.listimgpathn.get(i).isEmpty()){
 							  listimg = g.listimgpathn.get(i).get(0);
 						}
 						ImageLoader img=new ImageLoader(context);

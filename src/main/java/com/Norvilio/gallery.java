@@ -101,11 +101,13 @@ public class gallery extends Activity{
 	String ANCdescr= null,ANCsysn = null,ANCimg = null,ANCdate = null;
 	
 	/**
-	 * Only the first 16 slots are filled by onCreate. The click handler and the timer thread index
+	 * Only the first 16 slots at most, one a BizBrief story, are filled by onCreate. The click handler and the timer thread index
 	 * into this array, which is why it is a field and final.
 	 */
 	final LinearLayout[] middlechild = new LinearLayout[200];
 	HorizontalScrollView hsvm;
+	/** Pages the gallery every 2 s until onDestroy interrupts it. */
+	Thread move;
 	/**Imageview**/
 		ImageView im2;
 		
@@ -492,7 +494,9 @@ public class gallery extends Activity{
 	
 		/**creating middle children**/
 		
-		for(int m=0;m<16;m++){
+		// One page a BizBrief story, 16 at most.
+		final int pages = Math.min(16, listBizheadline.size());
+		for(int m=0;m<pages;m++){
 			
 			/**separate text view**/
 			final TextView tx = new TextView(this);
@@ -527,7 +531,7 @@ public class gallery extends Activity{
 		
 			/**middle linear layout**/
 			middlechild[m] = new LinearLayout(this);
-			// Each page is a full screen wide, so the horizontal row is 16 screen widths long and
+			// Each page is a full screen wide, so the horizontal row is pages screen widths long and
 			// one page fills the view at a time. Its height is 6/10 of the screen: on a
 			// 800-pixel-tall display that is 480 pixels, inside the 560-pixel strip.
 			middlechild[m].setLayoutParams(new LayoutParams(scrw, h*6/10));
@@ -564,10 +568,10 @@ public class gallery extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					// All 16 thumbnails are reset to white first, so only the tapped one keeps the
+					// All thumbnails are reset to white first, so only the tapped one keeps the
 					// highlight colour. The bound must match the build loop's count, or entries in
 					// bottomchild stay null.
-					for (int def = 0; def < 16; def++) {
+					for (int def = 0; def < pages; def++) {
 						bottomchild[def].setBackgroundColor(Color.WHITE);
 					}
 					
@@ -616,26 +620,31 @@ public class gallery extends Activity{
 		
 		
 		/**thread to move**/
-		new Thread(){
+		move = new Thread(){
 			public void run(){
-				// The auto-advance loop runs over the same 16 pages as the build loop. Each step
-				// waits two seconds, then scrolls the top strip to the left edge of page i.
-				for(int i = 0;i<16;i++){
+				// The auto-advance loop runs over the same pages as the build loop. Each step
+				// waits two seconds, then has the main thread scroll the top strip to the left
+				// edge of page i.
+				for(int i = 0;i<pages;i++){
 					try{
 						
 						// sleep comes before the first scroll, so the gallery stays on page 0 for
 						// two seconds after start.
 						sleep(2000);
-						int x = i;
+						final int x = i;
+						runOnUiThread(new Runnable() {
+							public void run() {
 						 float x1 = middlechild[x].getX();
 						 int x11 = (int) x1;
 						 hsvm.scrollTo(x11, 0);
+							}
+						});
 						
 						// Setting i to -1 at the last page lets the loop's own i++ bring it back
-						// to 0, so paging wraps from 15 to 0 and never ends by itself. The only
-						// way out is an exception, such as an interrupt during sleep, which is
-						// caught below and breaks the loop.
-						if(i == 15){
+						// to 0, so paging wraps from the last page to 0 and never ends by itself.
+						// The only way out is an exception, such as onDestroy's interrupt during
+						// sleep, which is caught below and breaks the loop.
+						if(i == pages - 1){
 							i = -1;
 						}
 						 
@@ -645,7 +654,14 @@ public class gallery extends Activity{
 					}
 				}
 			}
-		}.start();
+		};
+		move.start();
 	
 }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		move.interrupt();
+	}
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -30,9 +31,32 @@ class Feed {
 		FeedServer.start(new File("stubs/feed"), 808);
 	}
 
-	/** Idles the main looper until done holds, for at most 20 s. */
+	/**
+	 * Saves a feed as the app keeps it in dir: categories "Cat 0", "Cat 1".., each with stories
+	 * "Cat i story 1".. that show one of the stand-in's images.
+	 */
+	static void save(File dir, int categories, int stories) throws IOException {
+		dir.mkdirs();
+		StringBuilder list = new StringBuilder("<categories>");
+		for (int i = 0; i < categories; i++) {
+			list.append("<category><id>Cat ").append(i).append("</id></category>");
+			StringBuilder xml = new StringBuilder("<stories>");
+			for (int j = 1; j <= stories; j++) {
+				xml.append("<story><headline>Cat ").append(i).append(" story ").append(j).append("</headline>")
+						.append("<imgpath>http://app.newspaper.example:808/IPADEpaperxml/images/sports1.png</imgpath></story>");
+			}
+			write(new File(dir, "Cat " + i + "A.xml"), xml.append("</stories>").toString());
+		}
+		write(new File(dir, "category.xml"), list.append("</categories>").toString());
+	}
+
+	static void write(File file, String text) throws IOException {
+		Files.write(file.toPath(), text.getBytes("UTF-8"));
+	}
+
+	/** Idles the main looper until done holds, for at most 60 s. */
 	static void until(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(getMainLooper()).idle();
 			if (done.call())

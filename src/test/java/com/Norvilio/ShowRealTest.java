@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,8 +19,11 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import org.junit.Test;
+import java.io.File;
+
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,23 @@ public class ShowRealTest {
 		assertEquals(1, home.flag2);
 		assertEquals(home.ml[1].getLeft(), home.svh.getScrollX());
 		assertTrue(home.ml[1].getLeft() > 0);
+	}
+
+	@Test
+	public void aLargeSavedFeedOpensOfflineWithEveryPageAndABrokenFileAsAnEmptyCategory() throws Exception {
+		File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "EpaperApp");
+		Feed.save(dir, 11, 61);
+		Feed.write(new File(dir, "Cat 1A.xml"), "<stories><story><headline>Cut off");
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		ShowReal home = Feed.home();
+
+		assertEquals(11, home.pagesize);
+		assertEquals("Cat 10 story 61", home.b[10][60].getText().toString());
+		assertEquals("", home.b[1][0].getText().toString());
+		assertEquals("Cat 2 story 1", home.b[2][0].getText().toString());
+		ViewGroup dots = (ViewGroup) ((ViewGroup) home.ml[10].getChildAt(0)).getChildAt(1);
+		assertEquals(11, dots.getChildCount());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.Norvilio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+
+import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +54,27 @@ public class ShowRealtabTest {
 		assertEquals(Clickpage.class.getName(), story.getComponent().getClassName());
 		assertEquals("Sports", story.getStringExtra("value_of_cate"));
 		assertEquals(2 * tab.pagesize * tab.maxnews + 8, story.getIntExtra("X", -1));
+	}
+
+	@Test
+	public void aLargeFeedWithABrokenCategoryFileGetsEveryPageAndSearchOpensItsLastStory() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Feed.serve();
+		File dir = new File(Environment.getExternalStorageDirectory(), "EpaperApp");
+		Feed.save(dir, 7, 34);
+		Feed.write(new File(dir, "Cat 1A.xml"), "<stories><story><headline>Cut off");
+		final ShowRealtab tab = Robolectric.buildActivity(ShowRealtab.class).setup().get();
+		Feed.until(() -> tab.supermain.getParent() != null);
+
+		assertEquals(4, tab.pagesize);
+		assertNotNull(Feed.find(tab.supermain, "Cat 6 story 34"));
+		ViewGroup bar = (ViewGroup) tab.supermain.getChildAt(0);
+		((EditText) ((ViewGroup) bar.getChildAt(2)).getChildAt(0)).setText("Cat 6 story 34");
+		tab.mListView.performItemClick(null, 0, 0);
+		Intent story = shadowOf(tab).getNextStartedActivity();
+		assertEquals("Cat_6", story.getStringExtra("value_of_cate"));
+		assertEquals(6 * 4 * tab.maxnews + 33, story.getIntExtra("X", -1));
+		assertArrayEquals(new int[] { 34, 0, 34, 34, 34, 34, 34 },
+				Arrays.copyOf(story.getIntArrayExtra("newsize"), 7));
 	}
 }
