@@ -36,12 +36,22 @@ public class Parser {
 		return parse(file, "story", STORY_FIELDS);
 	}
 
-	private ArrayList<ArrayList<String>> parse(String file, String record, List<String> fields)
-			throws XmlPullParserException, IOException {
+	/** What xmlParsing returns for a file without stories: one empty list a field. */
+	public static ArrayList<ArrayList<String>> noStories() {
+		return emptyLists(STORY_FIELDS.size());
+	}
+
+	private static ArrayList<ArrayList<String>> emptyLists(int count) {
 		ArrayList<ArrayList<String>> lists = new ArrayList<ArrayList<String>>();
-		for (int i = 0; i < fields.size(); i++) {
+		for (int i = 0; i < count; i++) {
 			lists.add(new ArrayList<String>());
 		}
+		return lists;
+	}
+
+	private ArrayList<ArrayList<String>> parse(String file, String record, List<String> fields)
+			throws XmlPullParserException, IOException {
+		ArrayList<ArrayList<String>> lists = emptyLists(fields.size());
 		InputStream in = new FileInputStream(file);
 		try {
 			XmlPullParser parser = Xml.newPullParser();

@@ -65,7 +65,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -1325,7 +1324,7 @@ public class threadRender extends Thread{
 	}
 	
 	/**
-	 * Stores the parsed content at index x, or 14 empty lists when the file can't be parsed. Each
+	 * Stores the parsed content at index x, or no stories when the file can't be parsed. Each
 	 * parse must be added in index order, since add(x, ...) throws for x past the current size.
 	 */
 	public void parseXML2(String fileName,int x){
@@ -1334,10 +1333,10 @@ public class threadRender extends Thread{
 			g.listCatContent.add(x,p.xmlParsing(fileName));
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
-			g.listCatContent.add(x, new ArrayList<ArrayList<String>>(Collections.nCopies(14, new ArrayList<String>())));
+			g.listCatContent.add(x, Parser.noStories());
 		} catch (IOException e) {
 			e.printStackTrace();
-			g.listCatContent.add(x, new ArrayList<ArrayList<String>>(Collections.nCopies(14, new ArrayList<String>())));
+			g.listCatContent.add(x, Parser.noStories());
 		}
 	}
 	

@@ -56,7 +56,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -890,10 +889,10 @@ public class ShowRealtab extends Activity implements
 	 		 					g.listCatContent.add(x,p.xmlParsing(fileName));
 	 		 				} catch (XmlPullParserException e) {
 	 		 					e.printStackTrace();
-	 		 					g.listCatContent.add(x, new ArrayList<ArrayList<String>>(Collections.nCopies(14, new ArrayList<String>())));
+	 		 					g.listCatContent.add(x, Parser.noStories());
 	 		 				} catch (IOException e) {
 	 		 					e.printStackTrace();
-	 		 					g.listCatContent.add(x, new ArrayList<ArrayList<String>>(Collections.nCopies(14, new ArrayList<String>())));
+	 		 					g.listCatContent.add(x, Parser.noStories());
 	 		 				}
 	 		 		   }
 	 		 		    

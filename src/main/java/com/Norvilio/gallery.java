@@ -101,8 +101,8 @@ public class gallery extends Activity{
 	String ANCdescr= null,ANCsysn = null,ANCimg = null,ANCdate = null;
 	
 	/**
-	 * Only the first 16 slots at most, one a BizBrief story, are filled by onCreate. The click handler and the timer thread index
-	 * into this array, which is why it is a field and final.
+	 * onCreate fills one slot a BizBrief story, 16 at most. The click handler and the timer thread
+	 * index into this array, which is why it is a field and final.
 	 */
 	final LinearLayout[] middlechild = new LinearLayout[200];
 	HorizontalScrollView hsvm;
