@@ -27,7 +27,7 @@ import java.util.Calendar;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class MainActivity extends Activity {
-	LinearLayout _img_vw_main;
+	LinearLayout _lin_lay_splash;
 	LinearLayout _lin_lay_main;
 	static String _str_url = "http://app.newspaper.example:808/IPADEpaperxml/";
 	StringBuffer _s_buff;
@@ -97,17 +97,17 @@ public class MainActivity extends Activity {
 		_s_buff = new StringBuffer();
 
 		// Container showing the splash background
-		_img_vw_main = new LinearLayout(this);
-		_img_vw_main.setLayoutParams(new LinearLayout.LayoutParams(
+		_lin_lay_splash = new LinearLayout(this);
+		_lin_lay_splash.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT));
-		_img_vw_main.setOrientation(LinearLayout.VERTICAL);
-		_img_vw_main.setBackgroundResource(R.drawable.llimg);
+		_lin_lay_splash.setOrientation(LinearLayout.VERTICAL);
+		_lin_lay_splash.setBackgroundResource(R.drawable.llimg);
 
 		// Outer container holding the splash view
 		_lin_lay_main = new LinearLayout(this);
 		_lin_lay_main.setGravity(Gravity.TOP);
-		_lin_lay_main.addView(_img_vw_main);
+		_lin_lay_main.addView(_lin_lay_splash);
 		setContentView(_lin_lay_main);
 
 		new DownloadingTask().execute();
@@ -118,7 +118,7 @@ public class MainActivity extends Activity {
 		Parser p = new Parser();
 
 		try {
-			g.listCategory = p.xmlParsing16(fileName);
+			g.listCategory = p.xmlParsingCategories(fileName);
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -350,18 +350,18 @@ public class MainActivity extends Activity {
 				dialog.dismiss();
 				boolean tabletSize = getResources().getBoolean(R.bool.isTablet);
 
-				Intent loginPage;
+				Intent homePage;
 
 				if (tabletSize) {
-					loginPage = new Intent(MainActivity.this, ShowReal.class);
+					homePage = new Intent(MainActivity.this, ShowReal.class);
 				} else {
-					loginPage = new Intent(MainActivity.this, ShowReal.class);
+					homePage = new Intent(MainActivity.this, ShowReal.class);
 				}
 
 				// Finishing before starting the next screen keeps the splash screen out of the
 				// back stack.
 				finish();
-				startActivity(loginPage);
+				startActivity(homePage);
 			} else {
 				dialog.dismiss();
 				Toast.makeText(MainActivity.this,

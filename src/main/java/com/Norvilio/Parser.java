@@ -25,7 +25,7 @@ public class Parser {
 			"autor", "video", "indexno", "link");
 
 	/** category.xml: the lists of ids, names, images and large images. */
-	public ArrayList<ArrayList<String>> xmlParsing16(String file)
+	public ArrayList<ArrayList<String>> xmlParsingCategories(String file)
 			throws XmlPullParserException, IOException {
 		return parse(file, "category", CATEGORY_FIELDS);
 	}

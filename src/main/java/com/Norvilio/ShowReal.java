@@ -334,7 +334,7 @@ public class ShowReal extends Activity implements OnClickListener,OnEditorAction
 	
 GestureDetector gestureDetector = new GestureDetector(simpleOnGestureListener);
 
-public class threadRender extends Thread{
+public class ThreadRender extends Thread{
 
 	@Override
 	public void run() {
@@ -355,7 +355,7 @@ public class threadRender extends Thread{
 		// lines up with category i.
 		for (int i=0;i<cats;i++){
 			Catcontents[i] = getFile(dir, "/"+ss.get(i)+"A.xml");
-			downloadFile2(Catcontents[i],i);
+			readCategory(Catcontents[i],i);
 		}		
 		//splitting each parsed category into the per-field lists
 		for (int i=0;i<cats;i++){
@@ -834,7 +834,7 @@ public class threadRender extends Thread{
 									}else{
 										int x = Integer.parseInt(v.getTag().toString());
 										_int= new Intent(ShowReal.this, Clickpage.class);
-										_f_mv_vm2(x); 
+										openStory(x); 
 									}
 									
 								}
@@ -868,7 +868,7 @@ public class threadRender extends Thread{
 		    params4.addRule(RelativeLayout.BELOW, ll.getId());
 		    dlayout2.setLayoutParams(params4);
 		    dlayout2.addView(svh);
-		    initialPopupWindow();
+		    initialDrawer();
 			svh.addView(mh);
 			for(int h1=0;h1<pagesize;h1++)
 	        {
@@ -925,7 +925,7 @@ public class threadRender extends Thread{
 		try{
 			// The whole screen is built off the main thread. The finished hierarchy is attached in
 			// handleMessage.
-			Thread thread = new threadRender();
+			Thread thread = new ThreadRender();
 			thread.start();
 		}
 		catch(Exception e){
@@ -935,7 +935,7 @@ public class threadRender extends Thread{
 	}
 
 	
-	private void initialPopupWindow() {
+	private void initialDrawer() {
 		// The drawer has one row per category plus a final Refresh row at index
 		// category_name.length.
 		TextView[] tx = new TextView[category_name.length+1];
@@ -1122,7 +1122,7 @@ public class threadRender extends Thread{
 	 * Opens the story at slot x, a value of thumbuttontag. It passes the category slug and the
 	 * per-category item counts so the receiver can map x back to a category and item.
 	 */
-	void _f_mv_vm2(int x)
+	void openStory(int x)
 	  {
 		int[] newsize = new int[g.listboxidn.size()];
 	  	value_of_cate = cate_name[x];
@@ -1148,7 +1148,7 @@ public class threadRender extends Thread{
 	 * Variant that sends only the slot and a caller-chosen category value. _int must already be
 	 * set.
 	 */
-	void _f_mv_vm2(String str,int x)
+	void openStory(String str,int x)
 	  {
 		value_of_cate = str;
 	  	_bun = new Bundle();
@@ -1241,7 +1241,7 @@ public class threadRender extends Thread{
         return bitmap;                
     }
 	
-	private void downloadFile(String fileName) {
+	private void readCategories(String fileName) {
 
 		try{
 		parseXML(fileName);
@@ -1251,7 +1251,7 @@ public class threadRender extends Thread{
 		}
 	}
 	
-	private void downloadFile2(String fileName,int x) {
+	private void readCategory(String fileName,int x) {
 		try{
 		parseXML2(fileName,x);
 		}
@@ -1315,7 +1315,7 @@ public class threadRender extends Thread{
 	public void parseXML(String fileName){
 		Parser p = new Parser();
 		try {
-			g.listCategory = p.xmlParsing16(fileName);
+			g.listCategory = p.xmlParsingCategories(fileName);
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -1442,7 +1442,7 @@ public class threadRender extends Thread{
 				break;
 			}
 		}
-		_f_mv_vm2(mv);
+		openStory(mv);
 		}else{
 			Toast.makeText(ShowReal.this, "No Result Found", Toast.LENGTH_SHORT).show();
 		}

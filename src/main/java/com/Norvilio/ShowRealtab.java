@@ -213,7 +213,7 @@ public class ShowRealtab extends Activity implements
 			new MainActivity().createDate();
 			dir = getDir();
 			xmlCat = getFile(dir, "/category.xml");
-			downloadFile(xmlCat);
+			readCategories(xmlCat);
 			// Entry 0 of listCategory holds the category ids. Its size sets cats and the number of
 			// category XML files to parse.
 			ArrayList<String> ss = g.listCategory.get(0);
@@ -224,10 +224,10 @@ public class ShowRealtab extends Activity implements
 				// Each category's content file is named after its id with "A.xml" appended, inside
 				// the same directory.
 				Catcontents[i]=getFile(dir, "/"+((String) ss.get(i))+"A.xml");
-				downloadFile2(Catcontents[i],i);
+				readCategory(Catcontents[i],i);
 			}
 			// Copies the 13 parsed columns of each category into the per-column lists in Global,
-			// always in the same order. downloadFile2 stores every category, with empty lists for a
+			// always in the same order. readCategory stores every category, with empty lists for a
 			// file that can't be parsed.
 			for(i=0 ;i<cats;i++){
 				ArrayList<ArrayList<ArrayList<String>>> listCatContent = g.listCatContent;
@@ -532,7 +532,7 @@ public class ShowRealtab extends Activity implements
 	 			}
 	 			
 	 			   
-	 		   	 	   private void downloadFile(String fileName){
+	 		   	 	   private void readCategories(String fileName){
 	 		 	      
 	 		     try {
 	 		        parseXML(fileName);
@@ -610,7 +610,7 @@ public class ShowRealtab extends Activity implements
 	 		        Parser p = new Parser();
 	 		        try {
 
-	 					g.listCategory = p.xmlParsing16(fileName);
+	 					g.listCategory = p.xmlParsingCategories(fileName);
 
 	 				} catch (XmlPullParserException e) {
 	 					e.printStackTrace();
@@ -653,7 +653,7 @@ public class ShowRealtab extends Activity implements
 	 			     * The Bundle keys are read by Clickpage. newsize holds one entry per category
 	 			     * with that category's box-id count.
 	 			     */
-	 			    void _f_mv_vm2(int x)
+	 			    void openStory(int x)
 	 			    {   int[] newsize=new int[listboxidn.size()];
 	 		    	value_of_cate=cate_name[x];
 	 		    	_bun = new Bundle();
@@ -672,7 +672,7 @@ public class ShowRealtab extends Activity implements
 	 		         _int.putExtras(_bun);
 	 		 	    startActivity(_int);
 	 		 	   }
-	 			    void _f_mv_vm2(String str,int x)
+	 			    void openStory(String str,int x)
 	 			    {
 		 			    value_of_cate=str;
 		 		    	_bun = new Bundle();
@@ -681,7 +681,7 @@ public class ShowRealtab extends Activity implements
 		 		         _int.putExtras(_bun);
 		 		 	    startActivity(_int);
 	 			    }
-	 			    void _f_mv_vm2() 
+	 			    void openStory() 
 	 			    {
 	 			         _bun = new Bundle();
 	 			        _bun.putStringArrayList("listCatId", listCatId);
@@ -706,14 +706,14 @@ public class ShowRealtab extends Activity implements
 	 			   {
 	 			   int index;
 	 			   // Finds the flat index of the tapped headline in str. That index is the
-	 			   // thumbuttontag expected by _f_mv_vm2.
+	 			   // thumbuttontag expected by openStory.
 	 			   for(index=0;index<totalheadlines;index++){
 	 				   if(str[index].equalsIgnoreCase(str1)){
 	 					   break;
 	 				   }
 	 			   }
 	 			   
-	 			    _f_mv_vm2(index);
+	 			    openStory(index);
 	 			   }
 	 			   else
 	 				   Toast.makeText(this,"No Result Found", Toast.LENGTH_SHORT).show();
@@ -874,7 +874,7 @@ public class ShowRealtab extends Activity implements
 	 			   }
 	 			     boolean flagpopw=true;
 				 
-	 		 		   private void downloadFile2(String fileName,int x){
+	 		 		   private void readCategory(String fileName,int x){
 	 		 		 	      
 	 		 		     try {
 	 		 		        parseXML2(fileName,x);
@@ -1370,9 +1370,9 @@ public class ShowRealtab extends Activity implements
 								int x = Integer.parseInt(v.getTag().toString());
 								_int = new Intent(ShowRealtab.this,
 							    Clickpage.class);
-								// x is thumbuttontag. _f_mv_vm2 uses it to look up cate_name[x],
+								// x is thumbuttontag. openStory uses it to look up cate_name[x],
 								// which was filled in during the build loop above.
-								_f_mv_vm2(x);
+								openStory(x);
 							}
 						});}
 			    	if(k!=0){

@@ -29,7 +29,7 @@ public class ParserTest {
 
 	@Test
 	public void categoriesComeAsIdsNamesImagesAndLargeImagesWithMissingFieldsEmpty() throws Exception {
-		ArrayList<ArrayList<String>> lists = new Parser().xmlParsing16(file("<categories>"
+		ArrayList<ArrayList<String>> lists = new Parser().xmlParsingCategories(file("<categories>"
 				+ "<category><id> National News </id><name>National</name><image>a.png</image>"
 				+ "<largeimage>A.png</largeimage><extra>x</extra></category>"
 				+ "<note><id>not a category</id></note>"
@@ -65,7 +65,7 @@ public class ParserTest {
 		} catch (XmlPullParserException expected) {
 		}
 		try {
-			new Parser().xmlParsing16(new File(folder.getRoot(), "none.xml").getPath());
+			new Parser().xmlParsingCategories(new File(folder.getRoot(), "none.xml").getPath());
 			fail();
 		} catch (FileNotFoundException expected) {
 		}
