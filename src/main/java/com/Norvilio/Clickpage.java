@@ -264,7 +264,6 @@ public class Clickpage extends Activity implements Fetchdata
 	
 	
 	LinearLayout layout=new LinearLayout(this);
-	new TextView(this);
 	
 			LinearLayout.LayoutParams params =new  LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 			layout.setOrientation(LinearLayout.VERTICAL);
@@ -654,12 +653,9 @@ pimg[i].setPadding(0, 0, 4, 0);
 
 			int tr;
 			
-					 double dpound=consize;double dpound2=maxnews;
-					
+					 double dout2=(double) consize/maxnews;
 
-					 double dout2=dpound/dpound2;
-
-					 int dout1=(int) (consize/maxnews);
+					 int dout1=consize/maxnews;
 					 // number of pages, rounded up
 					 if(dout2>dout1)
 					 {tr=dout1+1;}
@@ -690,7 +686,6 @@ pimg[i].setPadding(0, 0, 4, 0);
 						
 						this.storyimgpath= "file://"+ filecache.getsavedimage(g.listimgpathn.get(i).get(j).replace(" ", "%20"));
 						
-						String newlink=storyimgpath;
 					
 						File file = new File(this.storyimgpath.replace("file://", ""));
 

@@ -79,7 +79,6 @@ public class MainActivity extends Activity {
 
 		w = dis.getWidth();
 		h = dis.getHeight();
-		dis.getWidth();
 
 		crashflag = false;
 		// A crash restart without a network finishes at once, and no download task is started.
@@ -127,10 +126,7 @@ public class MainActivity extends Activity {
 	}
 
 	public String getFile(String dir, String fileName) {
-		String sst;
-		sst = dir + fileName;
-
-		File fileIP = new File(sst);
+		File fileIP = new File(dir + fileName);
 		// Creates an empty placeholder so a later size comparison reads 0 and forces a download.
 		if (!fileIP.exists()) {
 
@@ -294,10 +290,8 @@ public class MainActivity extends Activity {
 				dir = getDir();
 				xmlcategory = getFile(dir, "/category.xml");
 
-				int m = 0;
-
 				// Offset 0 gives today's date as ddMMyyyy, e.g. 5 March 2024 becomes "05032024".
-				st = getXMLDate(m);
+				st = getXMLDate(0);
 
 				downloadFile(category, xmlcategory);
 

@@ -26,7 +26,6 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.Layout;
 import android.text.TextWatcher;
-import android.text.format.DateFormat;
 import android.text.style.LeadingMarginSpan;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -268,7 +267,6 @@ public class ShowReal extends Activity implements OnClickListener,OnEditorAction
                         {
                         	if(flag2 != 0)
                         	{
-                            	int valuet = sv[flag2].getScrollY();
                             	flag2 = flag2 - 1;
                             	// Every page scrolls vertically to the touched category's header,
                             	// so the page that slides in shows the same section.
@@ -276,22 +274,17 @@ public class ShowReal extends Activity implements OnClickListener,OnEditorAction
                                 {
                                 	sv[isc].setScrollY(cati[flag2][catswipe].getTop());
                                 }
-                            float x = ml[flag2].getX();          
-                            int f_temp = (int)x;	
-                            svh.smoothScrollTo(f_temp, 0);
+                            svh.smoothScrollTo((int) ml[flag2].getX(), 0);
                         	}
                         } else {
                         	if(flag2 != pagesize-1)
                         	{
-                            	int valuet = sv[flag2].getScrollY();
                             	flag2 = flag2+1;
                             	for( int isc=0;isc<pagesize;isc++)
                                 {
                                 	sv[isc].setScrollY(cati[flag2][catswipe].getTop());
                                 }
-                            float x = ml[flag2].getX();                
-                            int f_temp = (int)x;                
-                            svh.smoothScrollTo(f_temp, 0);
+                            svh.smoothScrollTo((int) ml[flag2].getX(), 0);
                         	}
                         }
                     }
@@ -379,7 +372,6 @@ public class ThreadRender extends Thread{
 		listCatName = g.listCategory.get(1);
 		listCatImg = g.listCategory.get(2);
 		listCatLargeImg = g.listCategory.get(3);
-		ArrayList<String> heading = new ArrayList<String>();
 		
 		cat0 = listCatId.toString();
 		cat1 = listCatName.toString();
@@ -413,8 +405,7 @@ public class ThreadRender extends Thread{
 		}
 		// Ceiling division of the smallest count by 6. For example, 14 headlines gives 14/6 = 2 in
 		// integer math, and 2.33 > 2, so there are 3 pages. 12 headlines gives exactly 2 pages.
-		double cons3 = cons;
-		double cons2 = cons3/maxnews;
+		double cons2 = (double) cons/maxnews;
 		cons = cons/6;
 		if(cons2 > cons)
 			cons = cons+1; 
@@ -600,7 +591,6 @@ public class ThreadRender extends Thread{
 			l2[i] = new LinearLayout(context);
 			l2[i].setOrientation(LinearLayout.VERTICAL);
 			l2[i].setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-			new PopupWindow(context);
 			im.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -664,7 +654,6 @@ public class ThreadRender extends Thread{
 				for(int ii=0;ii<cats;ii++)
 				{
 					final int finai = ii;
-					String s2 = cate_name[0];
 					cati[i][ii] = new TextView(context);
 					cati[i][ii].setTypeface(face, 1);
 					cati[i][ii].setTextSize(fontsize);
@@ -694,7 +683,6 @@ public class ThreadRender extends Thread{
 						thumbuttontag = pagesize*maxnews*ii+j;
 						final int finalj = j;
 						cate_name[thumbuttontag] = category_name[ii].replace(" ", "_");
-						String ctn = cate_name[thumbuttontag];
 						l11[j] = new LinearLayout(context);
 						l11[j].setOrientation(0);
 						int px2s = (int) Math.ceil(7 *logicalDensity);
@@ -943,7 +931,6 @@ public class ThreadRender extends Thread{
 				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				ScrollView sc = new ScrollView(this);
 				sc.setVerticalScrollBarEnabled(false);
-				int i1 = (int) Math.ceil(240 *logicalDensity);
 				// Drawer width is 70% of the screen, anchored to the start edge.
 				sc.setLayoutParams(new DrawerLayout.LayoutParams((int) (w*0.7), LayoutParams.MATCH_PARENT, Gravity.START));
 				LinearLayout l1 = new LinearLayout(this);
@@ -1292,8 +1279,7 @@ public class ThreadRender extends Thread{
 	        {
 	            file.mkdirs();
 	        }
-		  String ans = file.toString();
-		  return ans;
+		  return file.toString();
 	}
 	
 	
@@ -1303,13 +1289,11 @@ public class ThreadRender extends Thread{
 	 */
 	private String createDate(){
 		Calendar cal = Calendar.getInstance();
-		String s = (String)DateFormat.format("dd.MM.yyyy",new java.util.Date());
 		int date = cal.get(Calendar.DATE);
 		int month = cal.get(Calendar.MONTH);
 		month = month + 1;
 		int year = cal.get(Calendar.YEAR);
-		String sdate = date+"."+month+"."+year;
-		return sdate;
+		return date+"."+month+"."+year;
 	}
 
 	public void parseXML(String fileName){

@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.text.format.DateFormat;
 import android.view.Display;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -56,7 +55,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Iterator;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -223,14 +221,13 @@ public class ShowRealtab extends Activity implements
 			for(i=0 ;i<cats;i++){
 				// Each category's content file is named after its id with "A.xml" appended, inside
 				// the same directory.
-				Catcontents[i]=getFile(dir, "/"+((String) ss.get(i))+"A.xml");
+				Catcontents[i]=getFile(dir, "/"+ss.get(i)+"A.xml");
 				readCategory(Catcontents[i],i);
 			}
 			// Copies the 13 parsed columns of each category into the per-column lists in Global,
 			// always in the same order. readCategory stores every category, with empty lists for a
 			// file that can't be parsed.
 			for(i=0 ;i<cats;i++){
-				ArrayList<ArrayList<ArrayList<String>>> listCatContent = g.listCatContent;
 				g.listboxidn.add(i, g.listCatContent.get(i).get(0));
 				g.listparentidn.add(i, g.listCatContent.get(i).get(1));
 				g.listheadlinen.add(i, g.listCatContent.get(i).get(2));
@@ -250,7 +247,6 @@ public class ShowRealtab extends Activity implements
 			listCatImg = g.listCategory.get(2);
 			listCatLargeImg = g.listCategory.get(3);
 			listboxidn = g.listboxidn;
-			new ArrayList<ArrayList<String>>();
 			
 			
 			 context = this;
@@ -349,16 +345,14 @@ public class ShowRealtab extends Activity implements
 	   	         if(velocityY<0 && vy>vx && velocityX>-50000 && velocityX<50000){
 	   	                  if(flag3!=flag4-1){
 	   	               flag3++;
-	   	               float varx=cati[flag3].getY();
-	   	               int dat=(int) varx;
+	   	               int dat=(int) cati[flag3].getY();
 	   	               for(int m=0;m<pagesize;m++){
 	   	            	   sv[m].smoothScrollTo(0, dat);
 	   	            	   }
 	   	            	  }
 	   	         }else if(velocityX>0 && vx>vy && velocityY>-50000 && velocityY<50000){ { if(flag2!=0){
 	   	              flag2--;
-	   	              float varx1=ml[flag2].getX();
-	   	              int dat=(int) varx1;
+	   	              int dat=(int) ml[flag2].getX();
 	   	          svh.smoothScrollTo(dat, 0);
 	   	            }} }
 
@@ -367,16 +361,14 @@ public class ShowRealtab extends Activity implements
                 	    if(flag3!=0){
                 	    	
                 	    	  flag3--;
-                   		float varx=cati[flag3].getY();
-                   		int dat=(int) varx;
+                   		int dat=(int) cati[flag3].getY();
                    	for(int m=0;m<pagesize;m++){
                    	   sv[m].smoothScrollTo(0, dat);
                    	   }
                    	}
                 }else if(velocityX<0 && vx>vy && velocityY>-50000 && velocityY<50000){ if(flag2!=pagesize-1){
                       flag2++;
-                      float varx1=ml[flag2].getX();
-                      int dat=(int) varx1;
+                      int dat=(int) ml[flag2].getX();
                   svh.smoothScrollTo(dat, 0);
                     }
                 }} catch (Exception e) {
@@ -579,7 +571,7 @@ public class ShowRealtab extends Activity implements
 				if (file.exists() && file.length() != 0) {
 					xml_date = getXMLDate(value);
 				}
-				return v_dir.toString();
+				return v_dir;
 			}
 					    
 	 		      public String getDir() {
@@ -594,12 +586,10 @@ public class ShowRealtab extends Activity implements
 
 	 		    
 	 		     /**
-	 		      * Builds a d.M.yyyy string without zero padding. The formatted string s is not
-	 		      * returned.
+	 		      * Builds a d.M.yyyy string without zero padding.
 	 		      */
 	 		     private String createDate(){
 	 		     Calendar cal = Calendar.getInstance();
-	 		     String s = (String) DateFormat.format("dd.MM.yyyy", new Date());
 	 		      int day = cal.get(Calendar.DAY_OF_MONTH);
 	 		       int month = cal.get(Calendar.MONTH)+1;
 	 		       int year = cal.get(Calendar.YEAR);   
@@ -641,12 +631,7 @@ public class ShowRealtab extends Activity implements
 	 		 		int mMonth = c.get(Calendar.MONTH) + 1;
 	 		 		int mDay = c.get(Calendar.DAY_OF_MONTH);
 
-	 		 		String mmYear = String.valueOf(mYear);
-	 		 		String mmMonth = String.valueOf(mMonth);
-	 		 		String mmDay = String.valueOf(mDay);
-
-	 		 		String retvalue = (mmDay + "." + mmMonth + "." + mmYear);
-	 		 		return retvalue;
+	 		 		return mDay + "." + mMonth + "." + mYear;
 	 		 	}
 	 			
 	 			    /**
@@ -827,8 +812,7 @@ public class ShowRealtab extends Activity implements
 								// The tag is the category index. flag3 is set to it so that later
 								// flings continue from the chosen category.
 								int id=Integer.parseInt(v.getTag().toString());
-								float varx=cati[id].getY();
-					      		    int dat=(int) varx;
+								int dat=(int) cati[id].getY();
 					      		    flag3=id;
 					      		 		  for(int m=0;m<pagesize;m++){
 					      		       	   sv[m].smoothScrollTo(0, dat);
@@ -860,9 +844,7 @@ public class ShowRealtab extends Activity implements
 	 			  
 	 			    scroll.addView(layout);
 	 			 Display display = getWindowManager().getDefaultDisplay();
-	 			display.getWidth();
 	 			int h = display.getHeight();
-	 			display.getOrientation();
 	 			    // The popup height is the screen height minus 40. It is placed just below and
 	 			    // right of the tapped menu button's screen position.
 	 			    spopUp=new PopupWindow(scroll, LayoutParams.WRAP_CONTENT, h-40,false);
@@ -908,7 +890,6 @@ public class ShowRealtab extends Activity implements
 	 			   boxid1=new int[300];
 	 			   cate_name=new String[700];
 	 			  	Display disp = getWindowManager().getDefaultDisplay();
-	 				disp.getWidth();
 	 			  	int h = disp.getHeight();
 	 			  	int scrw = disp.getWidth();
 	 			       cate_name=new String[700];
@@ -925,8 +906,7 @@ public class ShowRealtab extends Activity implements
 	 			    	   }
 	 			       } }
 
-	 			       double cons3=(double)cons;
-	 			       double cons2=cons3/maxnews;
+	 			       double cons2=(double)cons/maxnews;
 	 			      	// Rounds up so pagesize = ceil(cons / maxnews). For example, cons 23 and
 	 			      	// maxnews 11 gives 23/11 = 2 in integer division, but 2.09 > 2, so
 	 			      	// pagesize becomes 3.
@@ -962,11 +942,9 @@ public class ShowRealtab extends Activity implements
 
 	 				String[] s = new String[g.listCategory.get(0).size()];
 	 				String[] s1 = g.listCategory.get(0).toArray(s);
-	 				listCatId.size();
 	 				for (int i = 0; i < cats; i++) {
 
-	 					String headline = listCatId.get(i);
-	 					s1[i] = headline;
+	 					s1[i] = listCatId.get(i);
 
 	 				}
 
@@ -977,14 +955,13 @@ public class ShowRealtab extends Activity implements
 	 				
 	 				LinearLayout ll=new LinearLayout(context);
 	 				
-	 				Typeface face4= Typeface.createFromAsset(getAssets(),"Roboto-Light.ttf");
 	 				Typeface face5= Typeface.createFromAsset(getAssets(),"Roboto-Light.ttf");
 	 				Typeface face6= Typeface.createFromAsset(getAssets(),"Roboto-Light.ttf");
 	 				Typeface face7 = Typeface.createFromAsset(getAssets(),
 	 						"Roboto-Light.ttf");
 	 				ll.setOrientation(LinearLayout.HORIZONTAL);
 	 				ll.setBackgroundColor(Color.WHITE);
-	 				ll.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, (int) hh1));
+	 				ll.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, hh1));
 	 				ImageView im2=new ImageView(context);
 	 				im2.setLayoutParams(new LayoutParams(102,37));
 	 				im2.setPadding(7, 7, 8, 0);
@@ -1403,8 +1380,7 @@ public class ShowRealtab extends Activity implements
 	 				  @Override
 	 				  public boolean onMenuItemClick(MenuItem item) 
 	 				  {int id=item.getItemId()-1;
-	 				 float varx=cati[id].getY();
- 		    		    int dat=(int) varx;
+	 				 int dat=(int) cati[id].getY();
  		    		 		  for(int m=0;m<pagesize;m++){
  		    		       	   sv[m].smoothScrollTo(0, dat);
  		    		       }
@@ -1431,14 +1407,14 @@ public class ShowRealtab extends Activity implements
 	 			                     // While enable is false these listeners consume every touch.
 	 			                     // The scroll views then move only through smoothScrollTo
 	 			                     // calls from the fling handler and the category menu.
-	 			                     return enable==true?false:true;
+	 			                     return !enable;
 	 				        }
 	 				    });}
 	 			
 	 				svh.setOnTouchListener(new OnTouchListener() {
 	 		            @Override
 	 			        public boolean onTouch(View v, MotionEvent event) {
-	 		                     return enable==true?false:true;
+	 		                     return !enable;
 	 			        }
 	 			    });
 	 				supermain.addView(svh);

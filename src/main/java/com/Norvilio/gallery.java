@@ -581,9 +581,7 @@ public class gallery extends Activity{
 					 // getX gives the child's left edge inside the row. Every child is scrw wide,
 					 // so page 3 on a 480-pixel screen sits at x = 1440, and scrolling there shows
 					 // exactly that page.
-					 float x1 = middlechild[x].getX();
-					 int x11 = (int) x1;
-					 hsvm.scrollTo(x11, 0);
+					 hsvm.scrollTo((int) middlechild[x].getX(), 0);
 					
 					// The tapped thumbnail takes the same blue as the title bar, but fully opaque.
 					bottomchild[x].setBackgroundColor(Color.parseColor("#009ACD"));
@@ -634,9 +632,7 @@ public class gallery extends Activity{
 						final int x = i;
 						runOnUiThread(new Runnable() {
 							public void run() {
-						 float x1 = middlechild[x].getX();
-						 int x11 = (int) x1;
-						 hsvm.scrollTo(x11, 0);
+						 hsvm.scrollTo((int) middlechild[x].getX(), 0);
 							}
 						});
 						
