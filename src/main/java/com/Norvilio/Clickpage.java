@@ -236,7 +236,7 @@ public class Clickpage extends Activity implements Fetchdata
 	tt.setText(value_of_cate.replace("_", " "));
 	
 	
-	tt.setLayoutParams(new LinearLayout.LayoutParams(0, -1,7));
+	tt.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.FILL_PARENT,7));
 	
 	
 	ImageView img1=new ImageView(this);
@@ -386,7 +386,7 @@ public class Clickpage extends Activity implements Fetchdata
 	
 	 ImageButton img = new ImageButton(this);
 	 
-		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-2,60);
+		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,60);
 		img.setLayoutParams(params1);
 		
 		 img.setBackgroundResource(R.drawable.tna_logo);

@@ -404,7 +404,7 @@ public class MainActivity extends Activity {
 				con = (HttpURLConnection) new URL(URLName).openConnection();
 				con.setRequestMethod("GET");
 				int rescode = con.getResponseCode();
-				if (rescode == 200)
+				if (rescode == HttpURLConnection.HTTP_OK)
 					resval = true;
 				else
 					resval = false;

@@ -406,7 +406,7 @@ public class ThreadRender extends Thread{
 		// Ceiling division of the smallest count by 6. For example, 14 headlines gives 14/6 = 2 in
 		// integer math, and 2.33 > 2, so there are 3 pages. 12 headlines gives exactly 2 pages.
 		double cons2 = (double) cons/maxnews;
-		cons = cons/6;
+		cons = cons/maxnews;
 		if(cons2 > cons)
 			cons = cons+1; 
 		
@@ -442,7 +442,7 @@ public class ThreadRender extends Thread{
 		String fontPathb = "Roboto-Light.ttf";
 		face = Typeface.createFromAsset(getAssets(), fontPath);
 		Typeface faceb = Typeface.createFromAsset(getAssets(), fontPathb);
-		if(2 == orientation){
+		if(Configuration.ORIENTATION_LANDSCAPE == orientation){
 			imgbg.setImageResource(R.drawable.nnimg);
 		}else{
 			imgbg.setImageResource(R.drawable.nnimg);
@@ -465,7 +465,7 @@ public class ThreadRender extends Thread{
 		srchl.setGravity(Gravity.CENTER);
 		srchl2 = new LinearLayout(context);
 		//adjusting width and height of LL srchl
-		srchl.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT,(float)7.0));
+		srchl.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT,7.0f));
 		//setting edittext
 		edit= new EditText(context);
 		edit.setTextSize(12);
@@ -545,8 +545,7 @@ public class ThreadRender extends Thread{
 		fontsize = 16;
 		
 		int screenLayout = context.getResources().getConfiguration().screenLayout;
-		// Base headline font by screen size bucket. The value 4 is the xlarge bucket. Tablets get
-		// a further +8 below.
+		// Base headline font by screen size bucket. Tablets get a further +8 below.
 		switch(screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {
 	        case Configuration.SCREENLAYOUT_SIZE_SMALL:
 	        	fontsize = 14;
@@ -557,7 +556,7 @@ public class ThreadRender extends Thread{
 	        case Configuration.SCREENLAYOUT_SIZE_LARGE:
 	        	fontsize = 18;
 	        	break;
-	        case 4: // Configuration.SCREENLAYOUT_SIZE_XLARGE is API >= 9
+	        case Configuration.SCREENLAYOUT_SIZE_XLARGE:
 	        	fontsize = 20;
 	        	break;
 		} 
@@ -637,7 +636,7 @@ public class ThreadRender extends Thread{
 			sv[i].setVerticalScrollBarEnabled(true);
 			// Zero height with a weight lets the scroll view fill the space left above the page
 			// dots.
-			sv[i].setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, (float)112));	//setting linear layout for scroll view 
+			sv[i].setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 112));	//setting linear layout for scroll view 
 			l9[i] = new LinearLayout(context);
 			l9[i].setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			l9[i].setOrientation(LinearLayout.VERTICAL);
@@ -655,7 +654,7 @@ public class ThreadRender extends Thread{
 				{
 					final int finai = ii;
 					cati[i][ii] = new TextView(context);
-					cati[i][ii].setTypeface(face, 1);
+					cati[i][ii].setTypeface(face, Typeface.BOLD);
 					cati[i][ii].setTextSize(fontsize);
 					cati[i][ii].setGravity(Gravity.CENTER);
 					cati[i][ii].setBackgroundColor(Color.parseColor("#A6009ACD"));
@@ -684,7 +683,7 @@ public class ThreadRender extends Thread{
 						final int finalj = j;
 						cate_name[thumbuttontag] = category_name[ii].replace(" ", "_");
 						l11[j] = new LinearLayout(context);
-						l11[j].setOrientation(0);
+						l11[j].setOrientation(LinearLayout.HORIZONTAL);
 						int px2s = (int) Math.ceil(7 *logicalDensity);
 						int px2h = (int) Math.ceil(5 *logicalDensity);
 						LinearLayout.LayoutParams paraml11;
@@ -710,7 +709,7 @@ public class ThreadRender extends Thread{
 						parambi= new RelativeLayout.LayoutParams(tw, (int) (tww1*0.80));
 						bi[ii][j].setLayoutParams(parambi);
 						b[ii][j] = new TextView(context);    							/*to add headlines*/
-						b[ii][j].setTypeface(faceb, 1);
+						b[ii][j].setTypeface(faceb, Typeface.BOLD);
 						bd[ii][j] = new TextView(context);
 						b[ii][j].setTextColor(Color.BLACK);
 						bd[ii][j].setTextColor(Color.parseColor("#696969"));
@@ -753,7 +752,7 @@ public class ThreadRender extends Thread{
 						bd[ii][j].setTextSize(fontsize-5);
 						bsy[ii][j] = new TextView(context);
 						bsybi[ii][j] = new RelativeLayout(context);
-						bsy[ii][j].setTypeface(face, 1);
+						bsy[ii][j].setTypeface(face, Typeface.BOLD);
 						bsy[ii][j].setTextSize(fontsize);
 						bsy[ii][j].setTextColor(Color.parseColor("#696969"));
 						final String spandata = listdata2;
@@ -951,7 +950,7 @@ public class ThreadRender extends Thread{
 					tx[s].setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 					tx[s].setGravity(Gravity.CENTER_VERTICAL);
 					tx[s].setPadding((int) (w*0.05), 0, (int) (w*0.01), 0); //dynamic
-					tx[s].setTypeface(face, 1);	
+					tx[s].setTypeface(face, Typeface.BOLD);	
 					tx[s].setTextSize(fontsize+2);		
 					tx[s].setTextColor(Color.parseColor("#4c4c4c"));
 					arr[s] = new ImageView(this);
@@ -1152,7 +1151,7 @@ public class ThreadRender extends Thread{
 		im.setImageResource(R.drawable.fsearch4);
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
-		srchl.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT,7f));
+		srchl.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT,7.0f));
 		srchl2.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT));
 		edit.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT));	//adjusting width and height of editext
 		edit.setText("");

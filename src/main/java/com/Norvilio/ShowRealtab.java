@@ -977,7 +977,7 @@ public class ShowRealtab extends Activity implements
 	 				srchl.setGravity(Gravity.CENTER);
 	 				
 	 				chngsrch=new LinearLayout(context);
-	 				chngsrch.setOrientation(0);
+	 				chngsrch.setOrientation(LinearLayout.HORIZONTAL);
 	 				chngsrch.setLayoutParams(new LayoutParams(50,50));
 	 				chngsrch.setBackgroundColor(Color.WHITE);
 	 				chngsrch.setGravity(Gravity.RIGHT);
@@ -1045,7 +1045,7 @@ public class ShowRealtab extends Activity implements
 
 	 			  /*for page number view*/
 	 				 pil[k] = new LinearLayout(context);
-	 				 pil[k].setOrientation(0);
+	 				 pil[k].setOrientation(LinearLayout.HORIZONTAL);
 	 				 pil[k].setBackgroundColor(Color.parseColor("#A6009ACD"));
 	 				 pil[k].setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 11));
 	 				 pil[k].setGravity(Gravity.CENTER);
@@ -1147,7 +1147,7 @@ public class ShowRealtab extends Activity implements
 	 					l9_child[i].setPadding(0, 0, 5, 0);
 	 					l9_child2[i]=new LinearLayout(context);
 	 					l9_child2[i].setLayoutParams(new LayoutParams(scrw/2,LayoutParams.MATCH_PARENT));
-	 					l9_child2[i].setOrientation(1);
+	 					l9_child2[i].setOrientation(LinearLayout.VERTICAL);
 	 					
 	 					l9_main[i]=new LinearLayout(context);
 	 					l9_main[i].setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,hh2));
