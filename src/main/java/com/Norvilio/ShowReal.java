@@ -518,10 +518,10 @@ public class ThreadRender extends Thread{
 
 					if(!flagsch)
 					{
-						defaultdata();
+						showNoResults();
 					}
 			  	}else{
-			  		defaultdata2();
+			  		clearResults();
 			  	}
 			  }
 			});
@@ -604,7 +604,7 @@ public class ThreadRender extends Thread{
 						changestate();
 						flag = true;
 					}else{
-						defaultdata2();
+						clearResults();
 						undostate();
 						flag = false;
 					}
@@ -1362,7 +1362,7 @@ public class ThreadRender extends Thread{
     	mListView.setAdapter(mAdapter);
     }
     
-    public void defaultdata()
+    public void showNoResults()
     {
     	mAdapter = new MySimpleSearchAdapter(this);
     	mAdapter.addItem("No Results");
@@ -1371,7 +1371,7 @@ public class ThreadRender extends Thread{
     	mListView.setAdapter(mAdapter);
     }
     
-    public void defaultdata2()
+    public void clearResults()
     {
     	mAdapter = new MySimpleSearchAdapter(this);
     	mListView.setOnItemClickListener(this);

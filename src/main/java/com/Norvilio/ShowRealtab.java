@@ -609,13 +609,13 @@ public class ShowRealtab extends Activity implements
 	 				}
 	 		   }
 
-	 		     public void defaultdata(){
+	 		     public void showNoResults(){
 	 		 		mAdapter=new MySimpleSearchAdapter(this);
 	 		 			mAdapter.addItem("No Results");
 	 		 		mListView.setOnItemClickListener(this);
 	 		 		mListView.setAdapter(mAdapter);
 	 		     }
-	 		     public void defaultdata2(){
+	 		     public void clearResults(){
 	 		    	mAdapter=new MySimpleSearchAdapter(this);
 	 		 		mListView.setOnItemClickListener(this);
 	 		 		mListView.setAdapter(mAdapter);
@@ -989,7 +989,7 @@ public class ShowRealtab extends Activity implements
 	 				 mListView = new ListView(context);
 	 				 mListView.setBackgroundColor(Color.parseColor("#A6009ACD"));
 	 				 mListView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-					// Adapter 생성 및 설정
+					// creating and setting the adapter
 					mAdapter = new MySimpleSearchAdapter(ShowRealtab.this);
 					edit.addTextChangedListener(new TextWatcher() {
 						
@@ -1016,11 +1016,11 @@ public class ShowRealtab extends Activity implements
 				                String spnId= edit.getText().toString();
 				            setSearchResult(spnId);
 				            if(flagsch==false){
-	 		    	       defaultdata();
+	 		    	       showNoResults();
 	 					}
 				            }
 				            else{
-				            	defaultdata2();
+				            	clearResults();
 				            }
 						}
 					});
