@@ -433,7 +433,6 @@ public class ThreadRender extends Thread{
 		svh.setHorizontalScrollBarEnabled(false);
 		LinearLayout l2[] = new LinearLayout[pagesize];
 		LinearLayout l9[] = new LinearLayout[pagesize];
-		View rootView = getWindow().getDecorView();                                                //storing root view
 		LinearLayout ll= new LinearLayout(context);
 		ll.setId(1);
 		LinearLayout[] pil = new LinearLayout[pagesize];
