@@ -352,8 +352,7 @@ public class ShowRealtab extends Activity implements
 	   	            	  }
 	   	         }else if(velocityX>0 && vx>vy && velocityY>-50000 && velocityY<50000){ { if(flag2!=0){
 	   	              flag2--;
-	   	              int dat=(int) ml[flag2].getX();
-	   	          svh.smoothScrollTo(dat, 0);
+	   	          svh.smoothScrollTo((int) ml[flag2].getX(), 0);
 	   	            }} }
 
                  // A downward fling moves back one category, unless already on the first.
@@ -368,8 +367,7 @@ public class ShowRealtab extends Activity implements
                    	}
                 }else if(velocityX<0 && vx>vy && velocityY>-50000 && velocityY<50000){ if(flag2!=pagesize-1){
                       flag2++;
-                      int dat=(int) ml[flag2].getX();
-                  svh.smoothScrollTo(dat, 0);
+                  svh.smoothScrollTo((int) ml[flag2].getX(), 0);
                     }
                 }} catch (Exception e) {
                     }

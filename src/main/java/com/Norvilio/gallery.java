@@ -632,7 +632,7 @@ public class gallery extends Activity{
 						final int x = i;
 						runOnUiThread(new Runnable() {
 							public void run() {
-						 hsvm.scrollTo((int) middlechild[x].getX(), 0);
+								hsvm.scrollTo((int) middlechild[x].getX(), 0);
 							}
 						});
 						
